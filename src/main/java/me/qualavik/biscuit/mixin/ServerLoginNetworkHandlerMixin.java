@@ -31,7 +31,7 @@ public class ServerLoginNetworkHandlerMixin implements CookieJar, InternalStuff 
 
     @Override
     public <T> CompletableFuture<T> getCookie(Class<T> cookieType) {
-        return this.field_14158.getCookie(cookieType);
+        return ((CookieJar) this.field_14158).getCookie(cookieType);
     }
 
     /**
@@ -39,7 +39,7 @@ public class ServerLoginNetworkHandlerMixin implements CookieJar, InternalStuff 
      * happens when no pending request matched the cookie id, so answered requests keep the
      * connection open.
      */
-    @WrapWithCondition(method = "onCookieResponse", at = @At(value = "INVOKE", target = "Lnet/minecraft/server/network/ServerLoginNetworkHandler;disconnect(Lnet/minecraft/text/Text;)V"))
+    @WrapWithCondition(method = "method_55851", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3248;method_14380(Lnet/minecraft/class_2561;)V"))
     private boolean cancelDisconnect(class_3248 instance, class_2561 reason, @Local(argsOnly = true) class_9091 packet) {
         return ((InternalStuff) field_14158).biscuit$onCookie(packet.comp_2195(), packet.comp_2196());
     }

@@ -27,12 +27,12 @@ public class ServerPlayerEntityMixin implements CookieJar, InternalStuff {
      */
     @Override
     public void setCookie(Object cookie) {
-        this.field_13987.setCookie(cookie);
+        ((CookieJar) this.field_13987).setCookie(cookie);
     }
 
     @Override
     public <T> CompletableFuture<T> getCookie(Class<T> cookieType) {
-        return this.field_13987.getCookie(cookieType);
+        return ((CookieJar) this.field_13987).getCookie(cookieType);
     }
 
     @Override
