@@ -46,12 +46,10 @@ public abstract class ClientConnectionMixin implements CookieJar, InternalStuff 
 
     @Override
     public CompletableFuture<byte[]> biscuit$getRawCookie(class_2960 cookieId) {
-        var future = pendingCookieRequests.get(cookieId);
+        var future = new CompletableFuture<byte[]>();
+        var shared = pendingCookieRequests.putIfAbsent(cookieId, future);
         // Repeated requests for one id share one future and send only one class_9088 packet.
-        if (future != null) return future;
-
-        future = new CompletableFuture<>();
-        pendingCookieRequests.put(cookieId, future);
+        if (shared != null) return shared;
 
         this.method_10743(new class_9088(cookieId));
         return future;
